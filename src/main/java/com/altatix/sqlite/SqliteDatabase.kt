@@ -1,0 +1,37 @@
+package com.altatix.sqlite
+
+import java.io.File
+
+import org.jetbrains.exposed.v1.core.Table
+import org.jetbrains.exposed.v1.jdbc.Database
+import org.jetbrains.exposed.v1.jdbc.JdbcTransaction
+import org.jetbrains.exposed.v1.jdbc.SchemaUtils
+import org.jetbrains.exposed.v1.jdbc.transactions.transaction
+
+/**
+ * A SQLite file `<name>.db` in [folder], opened through Exposed on sqlite-jdbc; the tables of
+ * [schema] that are missing are created.
+ */
+class SqliteDatabase(folder: File, schema: Schema) {
+  /**
+   * The tables of one database file.
+   *
+   * @property version the schema's version
+   * @property tables the tables it holds
+   * @property name the file's name, without `.db`
+   */
+  class Schema(val version: Int, val tables: List<Table>, val name: String)
+
+  private val database =
+    Database.connect("jdbc:sqlite:${File(folder, "${schema.name}.db").path}", "org.sqlite.JDBC")
+
+  init {
+    f { SchemaUtils.create(*schema.tables.toTypedArray()) }
+  }
+
+  /** Runs [block] in a transaction on this database, handing the transaction in; returns its value. */
+  fun <T> f(block: (JdbcTransaction) -> T): T = transaction(database) { block(this) }
+
+  /** Runs [block] in a transaction on this database. */
+  fun g(block: () -> Unit): Unit = f { block() }
+}
