@@ -14,7 +14,7 @@ import org.jetbrains.exposed.v1.jdbc.selectAll
 class StampRepository(private val database: SqliteDatabase) {
   /** Returns the stamps of [scene], ordered by earned time, then step. */
   fun findByScene(scene: String): List<Stamp> =
-    database.f { tx ->
+    database.f {
       StampTable
         .selectAll()
         .where {

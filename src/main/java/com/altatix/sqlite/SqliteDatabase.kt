@@ -4,7 +4,6 @@ import java.io.File
 
 import org.jetbrains.exposed.v1.core.Table
 import org.jetbrains.exposed.v1.jdbc.Database
-import org.jetbrains.exposed.v1.jdbc.JdbcTransaction
 import org.jetbrains.exposed.v1.jdbc.SchemaUtils
 import org.jetbrains.exposed.v1.jdbc.transactions.transaction
 
@@ -29,8 +28,8 @@ class SqliteDatabase(folder: File, schema: Schema) {
     f { SchemaUtils.create(*schema.tables.toTypedArray()) }
   }
 
-  /** Runs [block] in a transaction on this database, handing the transaction in; returns its value. */
-  fun <T> f(block: (JdbcTransaction) -> T): T = transaction(database) { block(this) }
+  /** Runs [block] in a transaction on this database; returns its value. */
+  fun <T> f(block: () -> T): T = transaction(database) { block() }
 
   /** Runs [block] in a transaction on this database. */
   fun g(block: () -> Unit): Unit = f { block() }
