@@ -14,7 +14,7 @@ import org.jetbrains.exposed.v1.jdbc.selectAll
 class StampRepository(private val database: SqliteDatabase) {
   /** Returns the stamps of [scene], ordered by earned time, then step. */
   fun findByScene(scene: String): List<Stamp> =
-    database.f {
+    database.read {
       StampTable
         .selectAll()
         .where {
@@ -25,7 +25,7 @@ class StampRepository(private val database: SqliteDatabase) {
 
   /** Stores [stamp]; a stamp with the same scene, kind and step is left as it is. */
   fun save(stamp: Stamp): Unit =
-    database.g {
+    database.write {
       // On a matching scene, kind and step the insert is skipped, so the first earnedAt is kept
       // and no error is raised.
       StampTable.insertIgnore { r ->

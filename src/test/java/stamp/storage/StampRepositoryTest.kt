@@ -53,7 +53,7 @@ class StampRepositoryTest {
   @Test
   fun unknownKindFails() {
     val database = open()
-    database.g {
+    database.write {
       StampTable.insert {
         it[sceneColumn] = "intro"
         it[kindColumn] = "skipped"

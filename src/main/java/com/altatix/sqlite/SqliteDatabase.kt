@@ -25,12 +25,12 @@ class SqliteDatabase(folder: File, schema: Schema) {
     Database.connect("jdbc:sqlite:${File(folder, "${schema.name}.db").path}", "org.sqlite.JDBC")
 
   init {
-    f { SchemaUtils.create(*schema.tables.toTypedArray()) }
+    write { SchemaUtils.create(*schema.tables.toTypedArray()) }
   }
 
-  /** Runs [block] in a transaction on this database; returns its value. */
-  fun <T> f(block: () -> T): T = transaction(database) { block() }
+  /** Runs [block], which reads this database, in a transaction; returns its value. */
+  fun <T> read(block: () -> T): T = transaction(database) { block() }
 
-  /** Runs [block] in a transaction on this database. */
-  fun g(block: () -> Unit): Unit = f { block() }
+  /** Runs [block], which changes this database, in a transaction. */
+  fun write(block: () -> Unit): Unit = read(block)
 }
