@@ -2,8 +2,6 @@ package stamp.storage
 
 import com.altatix.sqlite.SqliteDatabase
 
-import kotlin.collections.listOf
-
 /** The stamps schema as a [SqliteDatabase.Schema]. */
 object StampSchemas {
   /** The stamps schema holding the single [StampTable]. */
