@@ -28,12 +28,12 @@ class StampRepository(private val database: SqliteDatabase) {
     database.write {
       // On a matching scene, kind and step the insert is skipped, so the first earnedAt is kept
       // and no error is raised.
-      StampTable.insertIgnore { r ->
-        r[sceneColumn] = stamp.scene
-        r[kindColumn] = stamp.kind.id
+      StampTable.insertIgnore { row ->
+        row[sceneColumn] = stamp.scene
+        row[kindColumn] = stamp.kind.id
         // The step column is not nullable, so a missing step is stored as 0.
-        r[stepColumn] = stamp.step ?: 0
-        r[earnedAtColumn] = stamp.earnedAt
+        row[stepColumn] = stamp.step ?: 0
+        row[earnedAtColumn] = stamp.earnedAt
       }
     }
 
